@@ -1,0 +1,35 @@
+package com.velrovan.sdkdemo.my;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Http工具
+ */
+
+public class HttpUtil {
+
+    /**
+     * 格式化GET参数
+     *
+     * @param url
+     * @return
+     */
+    public static String formartJsonToUrl(String url, JSONObject obj) {
+        String para = url + "?";
+        try {
+            Iterator iterator = obj.keys();
+            while (iterator.hasNext()) {
+                String key = iterator.next().toString();
+                para += key + "=" + obj.getString(key).toString() + "&";
+            }
+            para = para.substring(0, para.length() - 1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return para;
+    }
+}
