@@ -188,9 +188,7 @@ public class XinxinMainActivity extends Activity {
         try {
             ApplicationInfo appInfo = this.getPackageManager()
                     .getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            // A missing key yields 0 rather than 5025; only NameNotFoundException restores the
-            // default.
-            channelId = appInfo.metaData.getInt("XINXIN_GAME_CHANNEL_ID");
+            channelId = appInfo.metaData.getInt("XINXIN_GAME_CHANNEL_ID", 5025);
         } catch (PackageManager.NameNotFoundException e) {
             channelId = 5025;
         }

@@ -22,10 +22,7 @@ public class MyWebView {
         WebSettings mWebSettings = mWvMain.getSettings();
         mWebSettings.setDomStorageEnabled(true);
 
-        String app_cache_dir = mainActive.getApplicationContext().getCacheDir().getAbsolutePath();
-        mWebSettings.setAppCachePath(app_cache_dir);// 设置  Application Caches 缓存目录
         mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setAppCacheEnabled(true);
 
         mWebSettings.setLoadWithOverviewMode(true);
         mWebSettings.setDomStorageEnabled(true);
@@ -39,7 +36,9 @@ public class MyWebView {
 
         mWvMain.getSettings().setJavaScriptEnabled(true);
         mWvMain.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        mWvMain.setWebChromeClient(new MyWebChromeClient());
+        MyWebChromeClient chromeClient = new MyWebChromeClient();
+        chromeClient.setMainActive(mainActive);
+        mWvMain.setWebChromeClient(chromeClient);
         mWvMain.setWebViewClient(new MyWebViewClient(mainActive, this));
         mWvMain.addJavascriptInterface(new JavaScriptinterface(mainActive), "JavaScriptinterface");
 
