@@ -43,18 +43,18 @@ public class XxAPI {
 
     /** Keeps the activity and callback, then creates the plug-ins that the manifest names. */
     public void initSDK(Activity activity, Bundle savedInstanceState, XxSDKCallBack callBack) {
-        XXSDK.getInstance().init(activity, new XXSDKParams(XXHttpUtils.getMetaData(activity)), callBack);
-        userPlugin = (XXUserAdapter) createPlugin(activity, "XINXIN_USER_PLUGIN");
-        payPlugin = (XXPayAdapter) createPlugin(activity, "XINXIN_PAY_PLUGIN");
+        Bundle metaData = XXHttpUtils.getMetaData(activity);
+        XXSDK.getInstance().init(activity, new XXSDKParams(metaData), callBack);
+        userPlugin = (XXUserAdapter) createPlugin(activity, metaData.getString("XINXIN_USER_PLUGIN"));
+        payPlugin = (XXPayAdapter) createPlugin(activity, metaData.getString("XINXIN_PAY_PLUGIN"));
         XXSDK.getInstance().getActivityCallback().onCreate(savedInstanceState);
     }
 
-    private Object createPlugin(Activity activity, String key) {
+    private Object createPlugin(Activity activity, String className) {
         try {
-            return Class.forName(XXHttpUtils.getMetaData(activity).getString(key))
-                    .getConstructor(Activity.class).newInstance(activity);
+            return Class.forName(className).getConstructor(Activity.class).newInstance(activity);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("plug-in " + key + " cannot be created", e);
+            throw new IllegalStateException("plug-in " + className + " cannot be created", e);
         }
     }
 
