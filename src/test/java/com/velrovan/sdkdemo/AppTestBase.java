@@ -54,10 +54,9 @@ public abstract class AppTestBase {
                 .getInternalMutablePackageInfo(name).applicationInfo.metaData;
     }
 
-    protected XinxinMainActivity start() {
+    protected void start() {
         controller = Robolectric.buildActivity(XinxinMainActivity.class).setup();
         activity = controller.get();
-        return activity;
     }
 
     /** Starts the main screen, then the page reports itself loaded: the game shows and logs in. */
