@@ -1,8 +1,11 @@
 // Stand-in for the UC game SDK, a sign-in and billing service that no registry serves: its entry point.
-// Every call answers at once through the registered receivers; pay answers unpaid (the pay screen closed).
+// Init answers later on the main thread, as the SDK's own init does; every other call answers at once through
+// the registered receivers; pay answers unpaid (the pay screen closed).
 package cn.uc.gamesdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
@@ -45,11 +48,13 @@ public class UCGameSdk {
         check(activity);
         ParamInfo gameParams = (ParamInfo) params.get("gameParams");
         inited = gameParams != null && gameParams.getGameId() != 0;
-        if (inited) {
-            dispatch(1);
-        } else {
-            dispatch(2, "no game id");
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (inited) {
+                dispatch(1);
+            } else {
+                dispatch(2, "no game id");
+            }
+        });
     }
 
     public void login(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {

@@ -9,9 +9,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.velrovan.sdkdemo.my.GlobalUtil;
+import com.xinxin.gamesdk.XxAPI;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +31,14 @@ public class SdkJobsTest extends AppTestBase {
     public void sdkInitTellsThePage() {
         start();
         assertEquals("javascript:sdkInitOKCallBack()", lastUrl());
+    }
+
+    @Test
+    public void loginAskedBeforeInitAnswersRunsOnceInitSucceeds() {
+        activity = Robolectric.buildActivity(XinxinMainActivity.class).create().get();
+        XxAPI.getInstance().login(activity);
+        idle();
+        assertTrue(RecordingWebView.loaded.toString(), RecordingWebView.loaded.stream().anyMatch(url -> url.startsWith("javascript:sdkLoginCallback(")));
     }
 
     @Test

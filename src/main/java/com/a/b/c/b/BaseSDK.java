@@ -36,15 +36,11 @@ public abstract class BaseSDK {
         parseSDKParams(sdkParams);
         Log.i("xinxin", "f init sdk");
         init();
-        // Set when loginSDK ran before initialization, so login is retried after this init call.
-        if (loginAfterInit) {
-            loginSDK();
-        }
     }
 
     public void loginSDK() {
         Log.i("xinxin", "f login sdk");
-        // Until initSucc sets StateInited, login is deferred and init is started instead.
+        // Until initSucc sets StateInited, login is deferred to initSucc and init is started instead.
         if (!isInited()) {
             loginAfterInit = true;
             init();
@@ -117,6 +113,11 @@ public abstract class BaseSDK {
         state = SDKState.StateInited;
         XXSDK.getInstance().onResult(1, "init success");
         Log.i("xinxin", "init success");
+        // Set when loginSDK ran before initialization, so login is retried once init has succeeded.
+        if (loginAfterInit) {
+            loginAfterInit = false;
+            loginSDK();
+        }
     }
 
     protected void loginSucc() {
