@@ -88,11 +88,8 @@ public class XinxinMainActivity extends Activity {
 
             @Override
             public void onLoginResult(XxUser xxUser) {
-                // userID is stored at once, but token, timestamp, bindPhone and adult are
-                // refreshed only when the verified-info call succeeds; on failure the page
-                // receives no login callback.
-                userID = xxUser.getUserID();
-
+                // userID, token, timestamp, bindPhone and adult are stored only when the
+                // verified-info call succeeds; on failure the page receives no login callback.
                 Log.i("xinxin", "time : " + System.currentTimeMillis());
                 Log.i("xinxin", "userid : " + xxUser.getUserID() );
 
@@ -101,6 +98,7 @@ public class XinxinMainActivity extends Activity {
                     public void onSuccess(UserInfo userInfo) {
                         Log.i("xinxin","userInfo.getAdult() : 1:已认证已成年;2:已认证未成年;0未认证>>>>"+userInfo.getAdult());
                         Log.i("xinxin","userInfo.getBindPhone(): 1已绑定；非1未绑定>>>>"+userInfo.getBindPhone());
+                        userID = xxUser.getUserID();
                         bindPhone = userInfo.getBindPhone();
                         adult = userInfo.getAdult();
                         token = xxUser.getToken();
