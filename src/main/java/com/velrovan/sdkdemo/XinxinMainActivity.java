@@ -247,7 +247,6 @@ public class XinxinMainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         XxAPI.getInstance().exit(this);;
     }
 

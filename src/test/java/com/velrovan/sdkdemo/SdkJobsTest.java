@@ -153,6 +153,9 @@ public class SdkJobsTest extends AppTestBase {
         assertEquals("继续游戏", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals("退出游戏", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
         assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
