@@ -92,6 +92,7 @@ public class ScreenTest extends AppTestBase {
         MyWebViewClient client = (MyWebViewClient) shadowOf(webView()).getWebViewClient();
         WebResourceResponse local = client.shouldInterceptRequest(webView(), request("https://cdn.example/g/engine/placeholder.png?v=2"));
         assertEquals(200, local.getStatusCode());
+        assertEquals("image/png", local.getMimeType());
         assertEquals("*", local.getResponseHeaders().get("Access-Control-Allow-Origin"));
         assertTrue(local.getData() != null);
         assertNull(client.shouldInterceptRequest(webView(), request("https://cdn.example/g/engine/placeholder.png?v=3")));

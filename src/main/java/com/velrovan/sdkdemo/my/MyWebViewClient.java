@@ -14,6 +14,7 @@ import com.velrovan.sdkdemo.XinxinMainActivity;
 import com.velrovan.sdkdemo.version.VersionDataManager;
 
 import java.io.InputStream;
+import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public class MyWebViewClient extends WebViewClient {
                         corsHeaders.put("Access-Control-Allow-Origin", "*");
                         corsHeaders.put("Access-Control-Allow-Methods", "GET, POST, PUT, DELETE, OPTIONS");
 
-                        response = new WebResourceResponse("image/jpg", "utf-8", 200, "ok", corsHeaders,localCopy);
+                        response = new WebResourceResponse(URLConnection.guessContentTypeFromName(url), "utf-8", 200, "ok", corsHeaders,localCopy);
                     }
                 }
             }
