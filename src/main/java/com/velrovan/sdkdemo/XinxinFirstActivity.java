@@ -12,9 +12,11 @@ public class XinxinFirstActivity extends Activity {
     String [ ] perms = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE"};
 
+    private Handler handler;
+
     /*延时后进入主界面*/
     private void appendAnimation(){
-        Handler handler = new Handler();
+        handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -45,6 +47,12 @@ public class XinxinFirstActivity extends Activity {
         setContentView(id);
         XxAPI.getInstance().onLauncherCreate(this);
         appendAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -201,6 +201,7 @@ public class Tsdk extends BaseSDK {
                     protected void onError(int error_code, String failedMessage) {
                         ToastUtils.toastShow(activity, failedMessage);
                         Log.e("xinxin", "onError: " + error_code + ";;" + failedMessage);
+                        payFail();
                     }
 
                     @Override
@@ -277,6 +278,7 @@ public class Tsdk extends BaseSDK {
             // The sid is wrapped with device, agent and site fields before the host gets it as the
             // login result.
             String data = getThirdLoginParam(sid);
+            loginSucc();
             XXSDK.getInstance().onLoginResult(data);
         }
 
