@@ -125,7 +125,7 @@ public class XinxinMainActivity extends Activity {
                 // cached credentials.
                 userID = 0;
                 serverId = 0;
-                loginOutBakc();
+                loginOutBack();
             }
 
             @Override
@@ -224,8 +224,8 @@ public class XinxinMainActivity extends Activity {
         }
     }
 
-    public void loginOutBakc(){
-        myViewLogic.loginOutBakc();
+    public void loginOutBack(){
+        myViewLogic.loginOutBack();
     }
 
     public void logout(){
@@ -383,7 +383,7 @@ public class XinxinMainActivity extends Activity {
         this.getMyViewLogic().getWebView().loadUrl("javascript:sdkLoginCallback("+ message +")");
     }
 
-    public void serUserInfo(XXUserExtraData xxUserExtraData){
+    public void setUserInfo(XXUserExtraData xxUserExtraData){
         XxAPI.getInstance().submitExtendData(this,xxUserExtraData);
     }
 

@@ -112,6 +112,6 @@ public class ScreenTest extends AppTestBase {
     @Test
     public void jsonBecomesUrlQuery() throws Exception {
         JSONObject query = new JSONObject().put("k1", "v1").put("k2", 2);
-        assertEquals("https://a.example/p?k1=v1&k2=2", HttpUtil.formartJsonToUrl("https://a.example/p", query));
+        assertEquals("https://a.example/p?k1=v1&k2=2", HttpUtil.formatJsonToUrl("https://a.example/p", query));
     }
 }

@@ -17,7 +17,7 @@ public class HttpUtil {
      * @param url
      * @return
      */
-    public static String formartJsonToUrl(String url, JSONObject obj) {
+    public static String formatJsonToUrl(String url, JSONObject obj) {
         String para = url + "?";
         try {
             Iterator iterator = obj.keys();

@@ -154,7 +154,7 @@ public class JavaScriptinterface {
         extraData.setGuildroleid(jbject.getInt("guildroleid"));
         extraData.setGuildrolename(jbject.getString("guildrolename"));
 
-        context.serUserInfo(extraData);
+        context.setUserInfo(extraData);
     }
 
     @JavascriptInterface

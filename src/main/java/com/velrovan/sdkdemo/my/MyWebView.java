@@ -58,16 +58,16 @@ public class MyWebView {
     /**
      * 注销返回
      */
-    public void loginOutBakc(){
+    public void loginOutBack(){
         mWvMain.setVisibility(View.GONE);
         mainActive.showBG();
-        srartLoadGame();
+        startLoadGame();
     }
 
     /**
      * 开始加载游戏
      */
-    public void srartLoadGame(){
+    public void startLoadGame(){
         String url = GlobalUtil.GAME_URL + mainActive.GetChannelId();
         loadUrl(url);
     }

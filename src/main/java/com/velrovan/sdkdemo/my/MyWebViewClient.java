@@ -31,9 +31,9 @@ public class MyWebViewClient extends WebViewClient {
     }
 
     protected String GetLocalUrl( String local_url ){
-        int head_pose = local_url.indexOf( LOCAL_URL_HEAD );
-        if( head_pose != -1 ){
-            return local_url.substring(head_pose + 1, local_url.length());
+        int head_pos = local_url.indexOf( LOCAL_URL_HEAD );
+        if( head_pos != -1 ){
+            return local_url.substring(head_pos + 1, local_url.length());
         }
         return "";
     }
@@ -74,7 +74,7 @@ public class MyWebViewClient extends WebViewClient {
                 }
 
                 int find_version = VersionDataManager.instance().GetVersionByFullUrl( full_url );
-                if( find_version >= VersionDataManager.DEFULT_VERSION_START && find_version <= VersionDataManager.DEFULT_VERSION ){
+                if( find_version >= VersionDataManager.DEFAULT_VERSION_START && find_version <= VersionDataManager.DEFAULT_VERSION ){
                     InputStream localCopy = mainActive.getResources().getAssets().open( url );
                     if (Build.VERSION.SDK_INT >= 21) {
                         Map<String, String> corsHeaders = new HashMap<>();

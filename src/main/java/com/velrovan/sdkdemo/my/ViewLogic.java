@@ -32,7 +32,7 @@ public class ViewLogic {
 
     public void initWebView(){
         myWebView = new MyWebView( mainActive );
-        myWebView.srartLoadGame();
+        myWebView.startLoadGame();
     }
 
     private Window getWindow(){
@@ -61,8 +61,8 @@ public class ViewLogic {
         myWebView.loadUrl( url );
     }
 
-    public void loginOutBakc(){
-        myWebView.loginOutBakc();
+    public void loginOutBack(){
+        myWebView.loginOutBack();
     }
 
     public void showBG(){
@@ -116,7 +116,7 @@ public class ViewLogic {
             {
                  mainActive.login();
             } else if (msg1.what == 1) {
-                mainActive.loginOutBakc();
+                mainActive.loginOutBack();
 
             } else if (msg1.what == 2) {
                 mainActive.loadFinish();
