@@ -15,7 +15,7 @@ public class XinxinFirstActivity extends Activity {
     private Handler handler;
 
     /*延时后进入主界面*/
-    private void appendAnimation(){
+    private void startMainDelayed(){
         handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
@@ -46,7 +46,7 @@ public class XinxinFirstActivity extends Activity {
         int id = getResources().getIdentifier("xx_splashactivity", "layout", getPackageName());
         setContentView(id);
         XxAPI.getInstance().onLauncherCreate(this);
-        appendAnimation();
+        startMainDelayed();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class XinxinMainActivity extends Activity {
     public void changeRole(){
         // Values are appended without URL encoding; with channel 5025 and user 42 the URL ends
         // "5025?openId=42&token=...&timestamp=...&bindPhone=1&adult=1".
-        logGameUrl(GlobalUtil.GAME_URL + channelId  + "?openId=" + userID + "&token=" + token + "&timestamp=" + timestamp + "&bindPhone=" + bindPhone + "&adult=" + adult);
+        loadGameUrl(GlobalUtil.GAME_URL + channelId  + "?openId=" + userID + "&token=" + token + "&timestamp=" + timestamp + "&bindPhone=" + bindPhone + "&adult=" + adult);
     }
 
     public void exitGame() {
@@ -205,8 +205,8 @@ public class XinxinMainActivity extends Activity {
     }
 
     /*webview加载游戏的链接*/
-    public void logGameUrl(String logUrl){
-        myViewLogic.loadUrl(logUrl);
+    public void loadGameUrl(String url){
+        myViewLogic.loadUrl(url);
     }
 
     public void login(){

@@ -7,7 +7,7 @@ import com.velrovan.sdkdemo.XinxinMainActivity;
 
 class MyWebChromeClient extends WebChromeClient  {
 
-    private XinxinMainActivity mainActive;
+    private XinxinMainActivity mainActivity;
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
@@ -18,14 +18,14 @@ class MyWebChromeClient extends WebChromeClient  {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
 
-        if (mainActive != null) {
-            mainActive.setTitle(title);
+        if (mainActivity != null) {
+            mainActivity.setTitle(title);
         }
 
     }
 
-    public void setMainActive(XinxinMainActivity main_active) {
-        mainActive = main_active;
+    public void setMainActivity(XinxinMainActivity main_activity) {
+        mainActivity = main_activity;
     }
 
 }

@@ -10,12 +10,12 @@ import com.velrovan.sdkdemo.XinxinMainActivity;
 
 public class MyWebView {
 
-    private XinxinMainActivity mainActive;
+    private XinxinMainActivity mainActivity;
     private WebView mWvMain;
 
     public MyWebView(XinxinMainActivity main)
     {
-        mainActive = main;
+        mainActivity = main;
         mWvMain = (WebView) main.findViewById(R.id.myWeb);
         mWvMain.setVisibility(View.GONE);
 
@@ -37,10 +37,10 @@ public class MyWebView {
         mWvMain.getSettings().setJavaScriptEnabled(true);
         mWvMain.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         MyWebChromeClient chromeClient = new MyWebChromeClient();
-        chromeClient.setMainActive(mainActive);
+        chromeClient.setMainActivity(mainActivity);
         mWvMain.setWebChromeClient(chromeClient);
-        mWvMain.setWebViewClient(new MyWebViewClient(mainActive, this));
-        mWvMain.addJavascriptInterface(new JavaScriptinterface(mainActive), "JavaScriptinterface");
+        mWvMain.setWebViewClient(new MyWebViewClient(mainActivity, this));
+        mWvMain.addJavascriptInterface(new JavaScriptinterface(mainActivity), "JavaScriptinterface");
 
     }
 
@@ -49,9 +49,9 @@ public class MyWebView {
     }
 
     public void login(){
-        if (mainActive != null)
+        if (mainActivity != null)
         {
-           mainActive.login();
+           mainActivity.login();
         }
     }
 
@@ -60,7 +60,7 @@ public class MyWebView {
      */
     public void loginOutBack(){
         mWvMain.setVisibility(View.GONE);
-        mainActive.showBG();
+        mainActivity.showBG();
         startLoadGame();
     }
 
@@ -68,7 +68,7 @@ public class MyWebView {
      * 开始加载游戏
      */
     public void startLoadGame(){
-        String url = GlobalUtil.GAME_URL + mainActive.GetChannelId();
+        String url = GlobalUtil.GAME_URL + mainActivity.GetChannelId();
         loadUrl(url);
     }
 
@@ -78,7 +78,7 @@ public class MyWebView {
     }
 
     public void loadFinish(){
-        mainActive.hideBG();
+        mainActivity.hideBG();
         mWvMain.setVisibility(View.VISIBLE);
         mWvMain.loadUrl("javascript:andoridCall()");
         login();

@@ -20,13 +20,13 @@ import java.util.Map;
 
 public class MyWebViewClient extends WebViewClient {
 
-    private XinxinMainActivity mainActive;
+    private XinxinMainActivity mainActivity;
     private MyWebView myWebView;
 
     private String LOCAL_URL_HEAD = "/engine/";
 
-    public MyWebViewClient( XinxinMainActivity main_active, MyWebView web_view ){
-        mainActive = main_active;
+    public MyWebViewClient( XinxinMainActivity main_activity, MyWebView web_view ){
+        mainActivity = main_activity;
         myWebView = web_view;
     }
 
@@ -75,7 +75,7 @@ public class MyWebViewClient extends WebViewClient {
 
                 int find_version = VersionDataManager.instance().GetVersionByFullUrl( full_url );
                 if( find_version >= VersionDataManager.DEFAULT_VERSION_START && find_version <= VersionDataManager.DEFAULT_VERSION ){
-                    InputStream localCopy = mainActive.getResources().getAssets().open( url );
+                    InputStream localCopy = mainActivity.getResources().getAssets().open( url );
                     if (Build.VERSION.SDK_INT >= 21) {
                         Map<String, String> corsHeaders = new HashMap<>();
                         corsHeaders.put("Access-Control-Allow-Headers", "AuthToken, Authorization, Content-Type, Accept, X-Requested-With");

@@ -16,13 +16,13 @@ import com.velrovan.sdkdemo.XinxinMainActivity;
 
 public class ViewLogic {
 
-    private XinxinMainActivity mainActive;
+    private XinxinMainActivity mainActivity;
 
     private MyWebView myWebView;
     private ImageView imgBG;
 
     public ViewLogic(XinxinMainActivity main){
-        mainActive = main;
+        mainActivity = main;
     }
 
     public void initView(){
@@ -31,23 +31,23 @@ public class ViewLogic {
     }
 
     public void initWebView(){
-        myWebView = new MyWebView( mainActive );
+        myWebView = new MyWebView( mainActivity );
         myWebView.startLoadGame();
     }
 
     private Window getWindow(){
-        return mainActive.getWindow();
+        return mainActivity.getWindow();
     }
 
     private void findViews()
     {
         // 加载背景图片
-        imgBG = (ImageView) mainActive.findViewById(R.id.xx_img_splash);
+        imgBG = (ImageView) mainActivity.findViewById(R.id.xx_img_splash);
 
         imgBG.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mainActive.login();
+                mainActivity.login();
             }
         });
 
@@ -81,17 +81,17 @@ public class ViewLogic {
                 lp.layoutInDisplayCutoutMode= WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             getWindow().setAttributes(lp);
-            mainActive.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            mainActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         //设置横屏
-        mainActive.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    public void NavigationBarStatusBar(Activity activity, boolean hasSoftKeys) {
-        if (hasSoftKeys && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    public void NavigationBarStatusBar(Activity activity, boolean hasFocus) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS| WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -114,15 +114,15 @@ public class ViewLogic {
         {
             if(msg1.what == 0)
             {
-                 mainActive.login();
+                 mainActivity.login();
             } else if (msg1.what == 1) {
-                mainActive.loginOutBack();
+                mainActivity.loginOutBack();
 
             } else if (msg1.what == 2) {
-                mainActive.loadFinish();
+                mainActivity.loadFinish();
 
             } else if (msg1.what == 3) {
-                mainActive.changeRole();
+                mainActivity.changeRole();
 
             }
         }

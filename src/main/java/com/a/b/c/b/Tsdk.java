@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public class Tsdk extends BaseSDK {
 
-    private String GET_SIGN_URL;
+    private String signUrl;
 
     private int gameId;
     private int orientation = 1;
@@ -76,8 +76,8 @@ public class Tsdk extends BaseSDK {
         });
         // The signing URL is built only here, so pay must not run before init; its host comes from
         // the shared BaseService domain.
-        GET_SIGN_URL = "https://face." + BaseService.getInstance().DOMAIN + "/api/index.php?c=Ly&a=getPayInfo";
-        Log.i("xinxin", "SIGN_URL: " + GET_SIGN_URL);
+        signUrl = "https://face." + BaseService.getInstance().DOMAIN + "/api/index.php?c=Ly&a=getPayInfo";
+        Log.i("xinxin", "SIGN_URL: " + signUrl);
         ucSdkInit();
     }
 
@@ -116,7 +116,7 @@ public class Tsdk extends BaseSDK {
 
     @Override
     public void pay(XXPayParams payParams) {
-        getLoginPlatformFlag(payParams);
+        getPaySign(payParams);
     }
 
     @Override
@@ -185,11 +185,11 @@ public class Tsdk extends BaseSDK {
     }
 
     // 从服务器获取支付签名后调起支付
-    private void getLoginPlatformFlag(final XXPayParams payParams) {
+    private void getPaySign(final XXPayParams payParams) {
         // Asks the server to sign this order, then starts payment with the returned sign in
         // onNext. The price goes in string form, as oiM here and as amount in toPay; for example,
         // 6 becomes "6".
-        XxHttpUtils.getInstance().post().url(GET_SIGN_URL)
+        XxHttpUtils.getInstance().post().url(signUrl)
                 .addParams("open_id", XXSDK.getInstance().getUser().getSdkUserID())
                 .addParams("order_id", payParams.getOrderID())
                 .addParams("ext", getExt(payParams.getOrderID()))
