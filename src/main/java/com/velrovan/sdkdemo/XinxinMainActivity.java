@@ -53,7 +53,7 @@ public class XinxinMainActivity extends Activity {
         XxAPI.getInstance().initSDK(this, savedInstanceState, new XxSDKCallBack() {
 
             @Override
-            public void onExitResult(boolean arg0) {
+            public void onExitResult(boolean exited) {
                 AlertDialog.Builder builder=new AlertDialog.Builder(XinxinMainActivity.this);
                 builder.setTitle("退出确认框");
                 builder.setMessage("您确认要退出游戏？");
@@ -74,7 +74,7 @@ public class XinxinMainActivity extends Activity {
             }
 
             @Override
-            public void onExtension(ExtensionBean arg0) {
+            public void onExtension(ExtensionBean extension) {
             }
 
             @Override
@@ -118,7 +118,7 @@ public class XinxinMainActivity extends Activity {
             }
 
             @Override
-            public void onLogoutResult(int arg0) {
+            public void onLogoutResult(int statusCode) {
                 Log.i("xinxin", "logout success");
 
                 // Clearing userID makes the next login() go through the SDK instead of replaying
@@ -129,9 +129,9 @@ public class XinxinMainActivity extends Activity {
             }
 
             @Override
-            public void onPayResult(int arg0) {
+            public void onPayResult(int statusCode) {
                 // Result codes: 10 success, 33 cancel, 11 failure; any other code is ignored.
-                switch (arg0) {
+                switch (statusCode) {
 
                     case 10:
                         Log.i("xinxin", "pay success");

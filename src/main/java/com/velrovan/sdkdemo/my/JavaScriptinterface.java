@@ -33,8 +33,8 @@ public class JavaScriptinterface {
     @JavascriptInterface
     public void login(String param) throws JSONException {
         if (!param.isEmpty()) {
-            JSONObject jbject = new JSONObject(param);
-            String userID = jbject.getString("openId");
+            JSONObject jsonObject = new JSONObject(param);
+            String userID = jsonObject.getString("openId");
 
             Message msg = new Message();
             if (userID.isEmpty() || userID.equals("0")) {
@@ -54,25 +54,25 @@ public class JavaScriptinterface {
     @JavascriptInterface
     public void showZhifu(String param) throws JSONException {
         Log.i("param:", param);
-        JSONObject jbject = new JSONObject(param);
+        JSONObject jsonObject = new JSONObject(param);
 
         XXPayParams data = new XXPayParams();
-        data.setBuyNum(jbject.getInt("buyNum"));
-        data.setCoinNum(jbject.getInt("coinNum"));
-        data.setExtension(jbject.getString("extend_info"));
-        data.setPrice(jbject.getInt("price"));
-        data.setProductId(jbject.getString("productId"));
-        data.setProductName(jbject.getString("productName"));
-        data.setProductDesc(jbject.getString("productDesc"));
-        data.setRoleId(jbject.getString("roleId"));
-        data.setRoleLevel(jbject.getInt("roleLevel"));
-        data.setRoleName(jbject.getString("roleName"));
-        data.setServerId(jbject.getString("serverId"));
-        data.setServerName(jbject.getString("serverName"));
+        data.setBuyNum(jsonObject.getInt("buyNum"));
+        data.setCoinNum(jsonObject.getInt("coinNum"));
+        data.setExtension(jsonObject.getString("extend_info"));
+        data.setPrice(jsonObject.getInt("price"));
+        data.setProductId(jsonObject.getString("productId"));
+        data.setProductName(jsonObject.getString("productName"));
+        data.setProductDesc(jsonObject.getString("productDesc"));
+        data.setRoleId(jsonObject.getString("roleId"));
+        data.setRoleLevel(jsonObject.getInt("roleLevel"));
+        data.setRoleName(jsonObject.getString("roleName"));
+        data.setServerId(jsonObject.getString("serverId"));
+        data.setServerName(jsonObject.getString("serverName"));
         //cp_bill
-        data.setOrderID(jbject.getString("cp_bill"));
-        data.setVip(jbject.getString("vipLv"));
-        data.setRatio(jbject.getInt("payRatio"));
+        data.setOrderID(jsonObject.getString("cp_bill"));
+        data.setVip(jsonObject.getString("vipLv"));
+        data.setRatio(jsonObject.getInt("payRatio"));
 
         context.pay(data);
     }
@@ -84,9 +84,9 @@ public class JavaScriptinterface {
 
     @JavascriptInterface
     public void setUserInfo(String param) throws JSONException {
-        JSONObject jbject = new JSONObject(param);
+        JSONObject jsonObject = new JSONObject(param);
 
-        int type = jbject.getInt("type");
+        int type = jsonObject.getInt("type");
         int dataType = 4;
         switch (type) {
             case 1:
@@ -112,47 +112,47 @@ public class JavaScriptinterface {
         XXUserExtraData extraData = new XXUserExtraData();
         extraData.setDataType(dataType);
 
-        String eventType = jbject.getString("eventType");
+        String eventType = jsonObject.getString("eventType");
         if (!eventType.isEmpty()) {
             extraData.setEventType(eventType);
         }
 
-        String typeParams = jbject.getString("typeParams");
+        String typeParams = jsonObject.getString("typeParams");
         if (!typeParams.isEmpty()) {
             extraData.setAdditionalParameters(typeParams);
         }
 
-        extraData.setUserId(jbject.getInt("openId"));
-        extraData.setRoleGradeDesc(jbject.getString("roleGradeDesc"));
-        extraData.setRoleGradeUTime(jbject.getInt("roleGradeUTime"));
-        extraData.setBalance(jbject.getString("balance"));
-        extraData.setTotalPayAmount(jbject.getString("totalPayAmount"));
+        extraData.setUserId(jsonObject.getInt("openId"));
+        extraData.setRoleGradeDesc(jsonObject.getString("roleGradeDesc"));
+        extraData.setRoleGradeUTime(jsonObject.getInt("roleGradeUTime"));
+        extraData.setBalance(jsonObject.getString("balance"));
+        extraData.setTotalPayAmount(jsonObject.getString("totalPayAmount"));
 
-        extraData.setTotalOnlineTime(jbject.getInt("totalOnlineTime"));
-        extraData.setServerID(jbject.getString("serverId"));
-        extraData.setServerName(jbject.getString("serverName"));
-        extraData.setRoleName(jbject.getString("roleName"));
-        extraData.setRoleLevel(jbject.getString("roleLevel"));
-        extraData.setRoleID(jbject.getString("roleId"));
-        extraData.setMoneyNum(jbject.getString("moneyNum"));
-        extraData.setRoleCreateTime(jbject.getInt("createTime"));
-        extraData.setGuildId(jbject.getString("guildId"));
-        extraData.setGuildName(jbject.getString("guildName"));
-        extraData.setGuildLevel(jbject.getString("guildLevel"));
-        extraData.setGuildLeader(jbject.getString("guildMasterName"));
-        extraData.setPower(jbject.getInt("power"));
-        int gender = jbject.getInt("gender");
+        extraData.setTotalOnlineTime(jsonObject.getInt("totalOnlineTime"));
+        extraData.setServerID(jsonObject.getString("serverId"));
+        extraData.setServerName(jsonObject.getString("serverName"));
+        extraData.setRoleName(jsonObject.getString("roleName"));
+        extraData.setRoleLevel(jsonObject.getString("roleLevel"));
+        extraData.setRoleID(jsonObject.getString("roleId"));
+        extraData.setMoneyNum(jsonObject.getString("moneyNum"));
+        extraData.setRoleCreateTime(jsonObject.getInt("createTime"));
+        extraData.setGuildId(jsonObject.getString("guildId"));
+        extraData.setGuildName(jsonObject.getString("guildName"));
+        extraData.setGuildLevel(jsonObject.getString("guildLevel"));
+        extraData.setGuildLeader(jsonObject.getString("guildMasterName"));
+        extraData.setPower(jsonObject.getInt("power"));
+        int gender = jsonObject.getInt("gender");
         if (gender == 0) {
             gender = 1;
         } else if (gender == 1) {
             gender = 2;
         }
         extraData.setGender("" + gender);
-        extraData.setProfessionid(jbject.getInt("professionId"));
-        extraData.setProfession(jbject.getString("profession"));
-        extraData.setVip(jbject.getInt("vip"));
-        extraData.setGuildroleid(jbject.getInt("guildroleid"));
-        extraData.setGuildrolename(jbject.getString("guildrolename"));
+        extraData.setProfessionid(jsonObject.getInt("professionId"));
+        extraData.setProfession(jsonObject.getString("profession"));
+        extraData.setVip(jsonObject.getInt("vip"));
+        extraData.setGuildroleid(jsonObject.getInt("guildroleid"));
+        extraData.setGuildrolename(jsonObject.getString("guildrolename"));
 
         context.setUserInfo(extraData);
     }
@@ -167,8 +167,8 @@ public class JavaScriptinterface {
         Message msg = new Message();
         msg.what = 3;
         if (!param.isEmpty()) {
-            JSONObject jbject = new JSONObject(param);
-            int serverId = jbject.getInt("serverId");
+            JSONObject jsonObject = new JSONObject(param);
+            int serverId = jsonObject.getInt("serverId");
             context.SetServerId(serverId);
         }
         context.getMyViewLogic().mHandler.sendMessage(msg);

@@ -110,18 +110,18 @@ public class ViewLogic {
     public Handler mHandler = new Handler(){
 //      0为登录 1为注销 2加载完成 3角色变化
         @Override
-        public void handleMessage(Message msg1)
+        public void handleMessage(Message msg)
         {
-            if(msg1.what == 0)
+            if(msg.what == 0)
             {
                  mainActivity.login();
-            } else if (msg1.what == 1) {
+            } else if (msg.what == 1) {
                 mainActivity.loginOutBack();
 
-            } else if (msg1.what == 2) {
+            } else if (msg.what == 2) {
                 mainActivity.loadFinish();
 
-            } else if (msg1.what == 3) {
+            } else if (msg.what == 3) {
                 mainActivity.changeRole();
 
             }
