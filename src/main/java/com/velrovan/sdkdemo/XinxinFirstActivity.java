@@ -9,7 +9,7 @@ import com.xinxin.gamesdk.XxAPI;
 
 public class XinxinFirstActivity extends Activity {
 
-    String [ ] perms = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+    String[] perms = { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.READ_PHONE_STATE"};
 
     private Handler handler;

@@ -58,11 +58,11 @@ public class XinxinMainActivity extends Activity {
                 builder.setTitle("退出确认框");
                 builder.setMessage("您确认要退出游戏？");
                 builder.setCancelable(true);
-                builder.setPositiveButton("继续游戏", new android.content.DialogInterface.OnClickListener() {
+                builder.setPositiveButton("继续游戏", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                builder.setNeutralButton("退出游戏", new android.content.DialogInterface.OnClickListener() {
+                builder.setNeutralButton("退出游戏", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // finish() followed by System.exit(0) ends the whole process, not just
                         // this activity.
@@ -170,7 +170,7 @@ public class XinxinMainActivity extends Activity {
     }
 
     public void exitGame() {
-        XxAPI.getInstance().exit(this);;
+        XxAPI.getInstance().exit(this);
     }
 
     public ViewLogic getMyViewLogic() {
@@ -247,7 +247,7 @@ public class XinxinMainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        XxAPI.getInstance().exit(this);;
+        XxAPI.getInstance().exit(this);
     }
 
     @Override

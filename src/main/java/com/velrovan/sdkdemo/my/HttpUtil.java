@@ -20,10 +20,10 @@ public class HttpUtil {
     public static String formatJsonToUrl(String url, JSONObject obj) {
         String para = url + "?";
         try {
-            Iterator iterator = obj.keys();
+            Iterator<String> iterator = obj.keys();
             while (iterator.hasNext()) {
-                String key = iterator.next().toString();
-                para += key + "=" + obj.getString(key).toString() + "&";
+                String key = iterator.next();
+                para += key + "=" + obj.getString(key) + "&";
             }
             para = para.substring(0, para.length() - 1);
         } catch (JSONException e) {

@@ -16,7 +16,7 @@ public class MyWebView {
     public MyWebView(XinxinMainActivity main)
     {
         mainActivity = main;
-        mWvMain = (WebView) main.findViewById(R.id.myWeb);
+        mWvMain = main.findViewById(R.id.myWeb);
         mWvMain.setVisibility(View.GONE);
 
         WebSettings mWebSettings = mWvMain.getSettings();
@@ -25,12 +25,11 @@ public class MyWebView {
         mWebSettings.setAllowFileAccess(true);
 
         mWebSettings.setLoadWithOverviewMode(true);
-        mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setBlockNetworkImage(false);
 
         mWebSettings.setUseWideViewPort(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWvMain.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

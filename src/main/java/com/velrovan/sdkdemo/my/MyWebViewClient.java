@@ -60,7 +60,7 @@ public class MyWebViewClient extends WebViewClient {
         String url = null;
         String full_url = "";
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             url = request.getUrl().getPath();
         }
 
@@ -69,14 +69,14 @@ public class MyWebViewClient extends WebViewClient {
         try {
             if( !url.equals("") ){
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     full_url = request.getUrl().toString();
                 }
 
                 int find_version = VersionDataManager.instance().GetVersionByFullUrl( full_url );
                 if( find_version >= VersionDataManager.DEFAULT_VERSION_START && find_version <= VersionDataManager.DEFAULT_VERSION ){
                     InputStream localCopy = mainActivity.getResources().getAssets().open( url );
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Map<String, String> corsHeaders = new HashMap<>();
                         corsHeaders.put("Access-Control-Allow-Headers", "AuthToken, Authorization, Content-Type, Accept, X-Requested-With");
                         corsHeaders.put("Access-Control-Allow-Origin", "*");

@@ -42,7 +42,7 @@ public class ViewLogic {
     private void findViews()
     {
         // 加载背景图片
-        imgBG = (ImageView) mainActivity.findViewById(R.id.xx_img_splash);
+        imgBG = mainActivity.findViewById(R.id.xx_img_splash);
 
         imgBG.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public class ViewLogic {
 
     private void initWindow(){
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp=getWindow().getAttributes();
-            if (Build.VERSION.SDK_INT >= 28){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 lp.layoutInDisplayCutoutMode= WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             getWindow().setAttributes(lp);
